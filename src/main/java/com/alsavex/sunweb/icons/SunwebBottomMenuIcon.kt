@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.ImageVector.Builder
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
-val SunwebBottomMenuIcon: ImageVector
+val sunwebBottomMenuIcon: ImageVector
     get() {
         // Built once on first read and cached in the backing property, so later reads return the
         // same instance.
