@@ -9,7 +9,7 @@ import com.sunwebgroup.core.domain.usecase.DispatcherProvider
 import com.sunwebgroup.core.domain.usecase.UseCase
 
 class MyPortalLogoutUseCase(
-    private val context: Context,
+    context: Context,
     private val loginDataProvider: LoginDataProvider,
     private val getPushNotificationTokenUseCase: GetPushNotificationTokenUseCase,
     dispatchers: DispatcherProvider
