@@ -14,9 +14,9 @@ class SunwebVerifyAccountLinkValidator(private val useProductionEnvironment: Boo
         // A null link or missing host gives false, and the whole host must fit the pattern.
         val isValidHost = value?.host?.matches(hostPattern) ?: false
         val isValidMySunwebPath = isMySunwebPathValid(value)
-        val isValidSetPasswordPath = isVerifyPathValid(value)
+        val isValidVerifyPath = isVerifyPathValid(value)
 
-        return isValidScheme && isValidHost && isValidMySunwebPath && isValidSetPasswordPath
+        return isValidScheme && isValidHost && isValidMySunwebPath && isValidVerifyPath
     }
 
     // The path may start with a locale segment, so each part is checked at two positions
