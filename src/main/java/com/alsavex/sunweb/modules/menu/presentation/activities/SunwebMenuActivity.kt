@@ -154,9 +154,8 @@ class SunwebMenuActivity : MenuActivity() {
                 // already stored under a key and ignores the factory, so a class-only key would
                 // keep showing the first booking's timeline. For booking 12345 the key is the
                 // class's canonical name followed by "12345".
-                val tag = BookingTimelinePreviewViewModel::class.java.canonicalName + it.bookingNumber
                 viewModel<BookingTimelinePreviewViewModel>(
-                    key = tag,
+                    key = BookingTimelinePreviewViewModel::class.java.canonicalName + it.bookingNumber,
                     factory = BookingTimelinePreviewViewModelFactory(application, it.bookingNumber, it.publicationCode)
                 )
             },
